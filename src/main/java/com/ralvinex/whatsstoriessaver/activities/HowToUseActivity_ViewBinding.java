@@ -1,0 +1,50 @@
+package com.ralvinex.whatsstoriessaver.activities;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.ralvinex.whatsstoriessaver.R;
+
+/**
+ * Binds ib_download to the ibDownload field and routes its clicks to onViewClicked. unbind
+ * reverses both.
+ */
+public class HowToUseActivity_ViewBinding implements Unbinder {
+    private HowToUseActivity target;
+
+    private View downloadView;
+
+    public HowToUseActivity_ViewBinding(HowToUseActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = b_2.a(source, R.id.ib_download, "field 'ibDownload' and method 'onViewClicked'");
+        target.ibDownload = b_2.b(view, R.id.ib_download, "field 'ibDownload'", ImageButton.class);
+        downloadView = view;
+        view.setOnClickListener(new a_2() {
+            @Override
+            public void a(View clicked) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        HowToUseActivity target = this.target;
+        // target is cleared on the first unbind, so a second call fails here instead of touching
+        // freed views.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ibDownload = null;
+
+        // Removing the listener stops the view from keeping a reference to the activity.
+        downloadView.setOnClickListener(null);
+        downloadView = null;
+    }
+}
