@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.MenuItem;
@@ -47,8 +48,8 @@ public class HowToUseActivity extends AppCompatActivity {
      * Sets the title of the action bar and enables the up button.
      */
     private void setupActionBar() {
-        g().a(getString(R.string.how_to_use));
-        g().b(true);
+        getSupportActionBar().setTitle(getString(R.string.how_to_use));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     private void requestStoragePermission() {
@@ -62,7 +63,7 @@ public class HowToUseActivity extends AppCompatActivity {
     }
 
     private boolean hasStoragePermission() {
-        return android.support.v4.a.a_2.b(activity, WRITE_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -122,7 +123,7 @@ public class HowToUseActivity extends AppCompatActivity {
         // request.
         if (subscribed.equalsIgnoreCase("false")) {
             AdRequest adRequest = new AdRequest.Builder()
-                    .a();
+                    .build();
             adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
@@ -146,7 +147,7 @@ public class HowToUseActivity extends AppCompatActivity {
                 // Permission is read again rather than taken from grantResults. A grant is acted
                 // on even if the result array is empty.
                 if (hasStoragePermission()) {
-                    saveBitmap(BitmapFactory.decodeResource(WhatsStorySaver.context.getResources(), R.drawable.how_to_use), Bitmap.CompressFormat.JPEG, 100);
+                    saveBitmap(BitmapFactory.decodeResource(WhatsStorySaver.getAppContext().getResources(), R.drawable.how_to_use), Bitmap.CompressFormat.JPEG, 100);
                 }
                 else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(activity, "Kindly provide storage permission", Toast.LENGTH_SHORT).show();
@@ -162,7 +163,7 @@ public class HowToUseActivity extends AppCompatActivity {
     public void onViewClicked() {
         // The drawable is decoded again on every click, and always saved as JPEG at quality 100.
         if (hasStoragePermission()) {
-            saveBitmap(BitmapFactory.decodeResource(WhatsStorySaver.context.getResources(), R.drawable.how_to_use), Bitmap.CompressFormat.JPEG, 100);
+            saveBitmap(BitmapFactory.decodeResource(WhatsStorySaver.getAppContext().getResources(), R.drawable.how_to_use), Bitmap.CompressFormat.JPEG, 100);
         } else {
             requestStoragePermission();
         }

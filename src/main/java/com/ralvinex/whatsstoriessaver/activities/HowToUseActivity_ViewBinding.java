@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.ralvinex.whatsstoriessaver.R;
 
@@ -22,12 +22,12 @@ public class HowToUseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.ib_download, "field 'ibDownload' and method 'onViewClicked'");
-        target.ibDownload = b_2.b(view, R.id.ib_download, "field 'ibDownload'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_download, "field 'ibDownload' and method 'onViewClicked'");
+        target.ibDownload = Utils.castView(view, R.id.ib_download, "field 'ibDownload'", ImageButton.class);
         downloadView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onViewClicked();
             }
         });

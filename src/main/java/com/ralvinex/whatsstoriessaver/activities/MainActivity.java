@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
@@ -29,8 +30,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.a.a.f;
-import com.b.a.a.a.h;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseState;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -45,13 +47,15 @@ import com.ralvinex.whatsstoriessaver.model.Story;
 import com.ralvinex.whatsstoriessaver.preferences.PreferenceStore;
 import com.ralvinex.whatsstoriessaver.utils.FileUtils;
 
+import me.drakeet.materialdialog.MaterialDialog;
+
 import java.util.ArrayList;
 
 /**
  * Home screen. It receives billing callbacks for the remove_ads product and rewarded-video
  * callbacks, and runs a repeating ad loop for users without that purchase.
  */
-public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2, RewardedVideoAdListener {
+public class MainActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, RewardedVideoAdListener {
 
     AdRequest adRequest;
     InterstitialAd interstitialAd;
@@ -71,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     CardView cvRecentStories;
     @BindView(R.id.ic_recent)
     ImageView icRecent;
-    @BindView(R.id.rv_list)
+    @BindView(R.id.rv_stories)
     RecyclerView rvStories;
     @BindView(R.id.ib_share)
     ImageButton ibShare;
@@ -114,11 +118,11 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     private boolean showRecent;
     private boolean showSaved;
     boolean rewardGranted = false;
-    b.a.a.a_2 rateDialog;
+    MaterialDialog rateDialog;
     private FirebaseAnalytics analytics;
     private Activity activity;
     private RewardedVideoAd rewardedVideoAd;
-    private com.b.a.a.a.c billingProcessor;
+    private BillingProcessor billingProcessor;
 
     /**
      * The rated flag is stored before launching the store, so later rate and exit prompts stop
@@ -146,7 +150,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     private void loadRewardedVideo() {
         AdRequest adRequest = new AdRequest.Builder()
                 .b("E1DCF69F54634417EA26DC0D59BA2F31")
-                .a();
+                .build();
         rewardedVideoAd.loadAd(getResources().getString(R.string.video_ad_unit_id),
                 adRequest);
     }
@@ -158,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     private void loadInterstitial() {
         adRequest = new AdRequest.Builder()
                 .b("E1DCF69F54634417EA26DC0D59BA2F31")
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
@@ -174,14 +178,14 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         // Dismisses any earlier rate dialog before the field is replaced, so only one stays on
         // screen.
         if (rateDialog != null)
-            rateDialog.b();
-        rateDialog = new b.a.a.a_2(this)
-                .a(getResources().getString(R.string.action_rate))
-                .b(getResources().getString(R.string.rate_the_app_msg))
-                .a(getResources().getString(R.string.rate_us), new View.OnClickListener() {
+            rateDialog.dismiss();
+        rateDialog = new MaterialDialog(this)
+                .setTitle(getResources().getString(R.string.action_rate))
+                .setMessage(getResources().getString(R.string.rate_the_app_msg))
+                .setPositiveButton(getResources().getString(R.string.rate_us), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        rateDialog.b();
+                        rateDialog.dismiss();
                         PreferenceStore.putString("israte", "true");
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -194,15 +198,15 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
                         }
                     }
                 })
-                .b(getResources().getString(R.string.later), new View.OnClickListener() {
+                .setNegativeButton(getResources().getString(R.string.later), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // ask again in twelve hours
                         PreferenceStore.putLong("jingadsdslala", System.currentTimeMillis() + 43200000);
-                        rateDialog.b();
+                        rateDialog.dismiss();
                     }
                 });
-        rateDialog.a();
+        rateDialog.show();
     }
 
     private void requestStoragePermission() {
@@ -214,7 +218,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     }
 
     private boolean hasStoragePermission() {
-        return android.support.v4.a.a_2.b(activity, WRITE_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(activity, WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -233,18 +237,18 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     private void setupStoriesList() {
         rvStories.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true);
-        layoutManager.c(true);
+        layoutManager.setAutoMeasureEnabled(true);
         rvStories.setLayoutManager(layoutManager);
         StoryHomeAdapter adapter = new StoryHomeAdapter(activity, getRecentStories());
         rvStories.setAdapter(adapter);
     }
 
     /**
-     * Takes stories from the end of getAllStories backwards, capped at four. For example, six
+     * Takes stories from the end of FileUtils.getRecentStories backwards, capped at four. For example, six
      * stories give indices 5, 4, 3, 2. An empty list gives an empty result.
      */
     private ArrayList<Story> getRecentStories() {
-        ArrayList<Story> list = FileUtils.getAllStories();
+        ArrayList<Story> list = FileUtils.getRecentStories();
         ArrayList<Story> recentList = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
             recentList.add(list.get(i));
@@ -258,24 +262,24 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
     private void showExitDialog() {
         // Rate also stores the rated flag, so the next back press exits directly. Cancel only
         // closes the dialog.
-        new AlertDialog.Builder(activity).a(getString(R.string.app_name)).b("We will be grateful if you would share your app experience !").a("Rate", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(activity).setTitle(getString(R.string.app_name)).setMessage("We will be grateful if you would share your app experience !").setPositiveButton("Rate", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 PreferenceStore.putString("israte", "true");
                 rateApp(activity);
             }
-        }).c("Exit", new DialogInterface.OnClickListener() {
+        }).setNeutralButton("Exit", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 finish();
             }
-        }).b("Cancel", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
             }
-        }).c();
+        }).show();
     }
 
     /**
      * Buy starts the purchase of "remove_ads". That id must match the checks in the purchase
-     * callback and in b().
+     * callback and in onBillingInitialized.
      */
     private void showRemoveAdsDialog() {
         com.flyco.a.a.a_2 showAnim = new com.flyco.a.a.a_2();
@@ -292,14 +296,14 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         }, new com.flyco.dialog.a.a_2() {
             @Override
             public void a() {
-                billingProcessor.a(MainActivity.this, "remove_ads");
+                billingProcessor.purchase(MainActivity.this, "remove_ads");
                 dialog.dismiss();
             }
         });
     }
 
     @Override
-    public void a(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
         Log.d("MainActivity", "onBillingError: " + i + ": " + throwable.toString());
         Toast.makeText(this, "Failed to purchase Product", Toast.LENGTH_SHORT).show();
     }
@@ -314,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
      * later screens.
      */
     @Override
-    public void a(String productId, h details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         if (productId.equalsIgnoreCase("remove_ads")) {
             Bundle params = new Bundle();
             params.putString("category", "REMOVE_ADS_PURCHASED");
@@ -339,11 +343,11 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
      * when that state is not found.
      */
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         String value = "false";
-        h details =
-                billingProcessor.c("remove_ads");
-        if (details != null && details.e.c.e == f.PurchasedSuccessfully) {
+        TransactionDetails details =
+                billingProcessor.getPurchaseTransactionDetails("remove_ads");
+        if (details != null && details.purchaseInfo.purchaseData.purchaseState == PurchaseState.PurchasedSuccessfully) {
             ibRemoveAds.setVisibility(View.GONE);
             cvRemoveAds.setVisibility(View.GONE);
             value = "true";
@@ -361,13 +365,13 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         // Users who have not rated yet get a version with a rate button. The others get a plain
         // acknowledgement.
         if (PreferenceStore.getString("israte", "false").equalsIgnoreCase("false")) {
-            rateDialog = new b.a.a.a_2(this)
-                    .a(getResources().getString(R.string.congrats))
-                    .b(getResources().getString(R.string.purchasemsg_withrate))
-                    .a(getResources().getString(R.string.rate_us), new View.OnClickListener() {
+            rateDialog = new MaterialDialog(this)
+                    .setTitle(getResources().getString(R.string.congrats))
+                    .setMessage(getResources().getString(R.string.purchasemsg_withrate))
+                    .setPositiveButton(getResources().getString(R.string.rate_us), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rateDialog.b();
+                            rateDialog.dismiss();
                             PreferenceStore.putString("israte", "true");
                             Uri uri = Uri.parse("market://details?id=" + getPackageName());
                             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -378,29 +382,29 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
                             }
                         }
                     })
-                    .b(getResources().getString(R.string.later), new View.OnClickListener() {
+                    .setNegativeButton(getResources().getString(R.string.later), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rateDialog.b();
+                            rateDialog.dismiss();
                         }
                     });
         } else {
-            rateDialog = new b.a.a.a_2(this)
-                    .a(getResources().getString(R.string.congrats))
-                    .b(getResources().getString(R.string.purchasemsg_withoutrate))
-                    .a(getResources().getString(R.string.ok), new View.OnClickListener() {
+            rateDialog = new MaterialDialog(this)
+                    .setTitle(getResources().getString(R.string.congrats))
+                    .setMessage(getResources().getString(R.string.purchasemsg_withoutrate))
+                    .setPositiveButton(getResources().getString(R.string.ok), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rateDialog.b();
+                            rateDialog.dismiss();
                         }
                     });
         }
-        rateDialog.a(false);
-        rateDialog.a();
+        rateDialog.setCanceledOnTouchOutside(false);
+        rateDialog.show();
     }
 
     @Override
-    public void m_() {
+    public void onPurchaseHistoryRestored() {
 
     }
 
@@ -419,7 +423,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         try {
             // The billing processor gets the result first, and super runs only when billing did
             // not consume it. While billingProcessor is null, super is not called either.
-            if (billingProcessor != null && !billingProcessor.a(requestCode, resultCode, data)) {
+            if (billingProcessor != null && !billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
                 super.onActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
@@ -451,7 +455,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         } else {
             requestStoragePermission();
         }
-        billingProcessor = new com.b.a.a.a.c(this, getResources().getString(R.string.license_key), getResources().getString(R.string.merchant_id), this);
+        billingProcessor = new BillingProcessor(this, getResources().getString(R.string.license_key), getResources().getString(R.string.merchant_id), this);
         analytics = FirebaseAnalytics.getInstance(this);
         String[] moreApps = {"Profile Tracker", "Whats Web", "Whats Tracker Chat"};
         // Keeps the more-apps dropdown drawn above the cards it overlaps.
@@ -490,7 +494,7 @@ public class MainActivity extends AppCompatActivity implements com.b.a.a.a.c.b_2
         if (subscribed.equalsIgnoreCase("false")) {
             new AdRequest.Builder()
                     .b("E1DCF69F54634417EA26DC0D59BA2F31")
-                    .a();
+                    .build();
             interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
             loadInterstitial();
             loadRewardedVideo();

@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ib_share, "field 'ibShare' and method 'onViewClicked'");
-    target.ibShare = Utils.b(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
+    target.ibShare = Utils.castView(view, R.id.ib_share, "field 'ibShare'", ImageButton.class);
     ibShareView = view;
     // Every listener forwards to the same onViewClicked, which has to tell the sources apart by
     // view id.
@@ -59,9 +59,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.icRecent = Utils.a(source, R.id.ic_recent, "field 'icRecent'", ImageView.class);
+    target.icRecent = Utils.findOptionalViewAsType(source, R.id.ic_recent, "field 'icRecent'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cv_recent_stories, "field 'cvRecentStories' and method 'onViewClicked'");
-    target.cvRecentStories = Utils.b(view, R.id.cv_recent_stories, "field 'cvRecentStories'", CardView.class);
+    target.cvRecentStories = Utils.castView(view, R.id.cv_recent_stories, "field 'cvRecentStories'", CardView.class);
     cvRecentStoriesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,9 +69,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.icSaved = Utils.a(source, R.id.ic_saved, "field 'icSaved'", ImageView.class);
+    target.icSaved = Utils.findOptionalViewAsType(source, R.id.ic_saved, "field 'icSaved'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cv_saved_stories, "field 'cvSavedStories' and method 'onViewClicked'");
-    target.cvSavedStories = Utils.b(view, R.id.cv_saved_stories, "field 'cvSavedStories'", CardView.class);
+    target.cvSavedStories = Utils.castView(view, R.id.cv_saved_stories, "field 'cvSavedStories'", CardView.class);
     cvSavedStoriesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.icHowToUse = Utils.a(source, R.id.ic_how_to_use, "field 'icHowToUse'", ImageView.class);
+    target.icHowToUse = Utils.findOptionalViewAsType(source, R.id.ic_how_to_use, "field 'icHowToUse'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cv_how_to_use, "field 'cvHowToUse' and method 'onViewClicked'");
-    target.cvHowToUse = Utils.b(view, R.id.cv_how_to_use, "field 'cvHowToUse'", CardView.class);
+    target.cvHowToUse = Utils.castView(view, R.id.cv_how_to_use, "field 'cvHowToUse'", CardView.class);
     cvHowToUseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,10 +90,10 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     // ibRate gets a field but no click listener here.
-    target.ibRate = Utils.a(source, R.id.ib_rate, "field 'ibRate'", ImageButton.class);
-    target.rvStories = Utils.a(source, R.id.rv_stories, "field 'rvStories'", RecyclerView.class);
+    target.ibRate = Utils.findOptionalViewAsType(source, R.id.ib_rate, "field 'ibRate'", ImageButton.class);
+    target.rvStories = Utils.findOptionalViewAsType(source, R.id.rv_stories, "field 'rvStories'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ib_remove_ads, "field 'ibRemoveAds' and method 'onViewClicked'");
-    target.ibRemoveAds = Utils.b(view, R.id.ib_remove_ads, "field 'ibRemoveAds'", ImageButton.class);
+    target.ibRemoveAds = Utils.castView(view, R.id.ib_remove_ads, "field 'ibRemoveAds'", ImageButton.class);
     ibRemoveAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ib_menu, "field 'ibMenu' and method 'onViewClicked'");
-    target.ibMenu = Utils.b(view, R.id.ib_menu, "field 'ibMenu'", ImageButton.class);
+    target.ibMenu = Utils.castView(view, R.id.ib_menu, "field 'ibMenu'", ImageButton.class);
     ibMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,11 +110,11 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.topRl = Utils.a(source, R.id.top_rl, "field 'topRl'", LinearLayout.class);
-    target.lvMoreApps = Utils.a(source, R.id.lv_more_apps, "field 'lvMoreApps'", ListView.class);
-    target.icRemoveAds = Utils.a(source, R.id.ic_remove_ads, "field 'icRemoveAds'", ImageView.class);
+    target.topRl = Utils.findOptionalViewAsType(source, R.id.top_rl, "field 'topRl'", LinearLayout.class);
+    target.lvMoreApps = Utils.findOptionalViewAsType(source, R.id.lv_more_apps, "field 'lvMoreApps'", ListView.class);
+    target.icRemoveAds = Utils.findOptionalViewAsType(source, R.id.ic_remove_ads, "field 'icRemoveAds'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.cv_remove_ads, "field 'cvRemoveAds' and method 'onViewClicked'");
-    target.cvRemoveAds = Utils.b(view, R.id.cv_remove_ads, "field 'cvRemoveAds'", CardView.class);
+    target.cvRemoveAds = Utils.castView(view, R.id.cv_remove_ads, "field 'cvRemoveAds'", CardView.class);
     cvRemoveAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -159,11 +159,11 @@ public class RecentStoriesActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         if (storyType.equalsIgnoreCase("recent")) {
-            getSupportActionBar().a(getString(R.string.recent_stories));
+            getSupportActionBar().setTitle(getString(R.string.recent_stories));
         } else {
-            getSupportActionBar().a(getString(R.string.saved_stories));
+            getSupportActionBar().setTitle(getString(R.string.saved_stories));
         }
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
     private void onDeleteClicked() {
         if (storyType.equalsIgnoreCase("recent")) {
             FileUtils.saveStories(showingVideos ? videoStories : pictureStories);
-            floatingMenu.c(true);
+            floatingMenu.close(true);
         } else {
             confirmDelete();
         }
@@ -298,16 +298,16 @@ public class RecentStoriesActivity extends AppCompatActivity {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         FileUtils.deleteStories(showingVideos ? videoStories : pictureStories);
-                        floatingMenu.c(true);
+                        floatingMenu.close(true);
                         break;
                 }
             }
         };
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
-        alertDialog.b("Are you sure you want to delete?")
-                .a("Delete", dialogClickListener)
-                .b("Cancel", dialogClickListener).c();
+        alertDialog.setMessage("Are you sure you want to delete?")
+                .setPositiveButton("Delete", dialogClickListener)
+                .setNegativeButton("Cancel", dialogClickListener).show();
     }
 
     @OnClick({R.id.fab_delete, R.id.fab_share, R.id.ll_pictures, R.id.ll_videos})
@@ -337,7 +337,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
      * constructed.
      */
     private void showVideoTab() {
-        floatingMenu.c(true);
+        floatingMenu.close(true);
         rvVideoStories.setVisibility(View.VISIBLE);
         rvPictureStories.setVisibility(View.GONE);
         showingVideos = true;
@@ -351,7 +351,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
     }
 
     private void showPictureTab() {
-        floatingMenu.c(true);
+        floatingMenu.close(true);
         rvVideoStories.setVisibility(View.GONE);
         rvPictureStories.setVisibility(View.VISIBLE);
         showingVideos = false;
@@ -373,13 +373,13 @@ public class RecentStoriesActivity extends AppCompatActivity {
             rvPictureStories.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager =
                     new GridLayoutManager(activity, 3);
-            layoutManager.c(true);
+            layoutManager.setAutoMeasureEnabled(true);
             rvPictureStories.setLayoutManager(layoutManager);
             pictureAdapter = new StoryAdapter(activity, pictureStories, storyType, showingVideos);
             rvPictureStories.setAdapter(pictureAdapter);
         } else {
             pictureAdapter.updateStories(pictureStories, menuOpened);
-            pictureAdapter.c();
+            pictureAdapter.notifyDataSetChanged();
         }
     }
 
@@ -388,7 +388,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
             rvVideoStories.setHasFixedSize(true);
             RecyclerView.LayoutManager layoutManager =
                     new GridLayoutManager(activity, 2);
-            layoutManager.c(true);
+            layoutManager.setAutoMeasureEnabled(true);
             rvVideoStories.setLayoutManager(layoutManager);
             videoAdapter = new StoryAdapter(activity, videoStories, storyType, showingVideos);
             rvVideoStories.setAdapter(videoAdapter);

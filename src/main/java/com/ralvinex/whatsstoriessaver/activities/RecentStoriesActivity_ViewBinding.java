@@ -33,13 +33,13 @@ public class RecentStoriesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.cvTop = Utils.a(source, R.id.cv_top, "field 'cvTop'", CardView.class);
-    target.icPictures = Utils.a(source, R.id.ic_pictures, "field 'icPictures'", ImageView.class);
-    target.txtPictures = Utils.a(source, R.id.txt_pictures, "field 'txtPictures'", RegularTextView.class);
+    target.cvTop = Utils.findOptionalViewAsType(source, R.id.cv_top, "field 'cvTop'", CardView.class);
+    target.icPictures = Utils.findOptionalViewAsType(source, R.id.ic_pictures, "field 'icPictures'", ImageView.class);
+    target.txtPictures = Utils.findOptionalViewAsType(source, R.id.txt_pictures, "field 'txtPictures'", RegularTextView.class);
     // Looked up as required because a click handler is attached, so a missing id fails here with
     // this message.
     view = Utils.findRequiredView(source, R.id.ll_pictures, "field 'llPictures' and method 'onViewClicked'");
-    target.llPictures = Utils.b(view, R.id.ll_pictures, "field 'llPictures'", LinearLayout.class);
+    target.llPictures = Utils.castView(view, R.id.ll_pictures, "field 'llPictures'", LinearLayout.class);
     llPicturesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,10 +47,10 @@ public class RecentStoriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.icVideos = Utils.a(source, R.id.ic_videos, "field 'icVideos'", ImageView.class);
-    target.txtVideos = Utils.a(source, R.id.txt_videos, "field 'txtVideos'", RegularTextView.class);
+    target.icVideos = Utils.findOptionalViewAsType(source, R.id.ic_videos, "field 'icVideos'", ImageView.class);
+    target.txtVideos = Utils.findOptionalViewAsType(source, R.id.txt_videos, "field 'txtVideos'", RegularTextView.class);
     view = Utils.findRequiredView(source, R.id.ll_videos, "field 'llVideos' and method 'onViewClicked'");
-    target.llVideos = Utils.b(view, R.id.ll_videos, "field 'llVideos'", LinearLayout.class);
+    target.llVideos = Utils.castView(view, R.id.ll_videos, "field 'llVideos'", LinearLayout.class);
     llVideosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class RecentStoriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llBottom = Utils.a(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    target.llBottom = Utils.findOptionalViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     // Bound here so that onCreate can set its toggle listener once binding is done.
-    target.floatingMenu = Utils.a(source, R.id.floating_menu, "field 'floatingMenu'", FloatingActionMenu.class);
+    target.floatingMenu = Utils.findOptionalViewAsType(source, R.id.floating_menu, "field 'floatingMenu'", FloatingActionMenu.class);
     view = Utils.findRequiredView(source, R.id.fab_share, "field 'fabShare' and method 'onViewClicked'");
-    target.fabShare = Utils.b(view, R.id.fab_share, "field 'fabShare'", FloatingActionButton.class);
+    target.fabShare = Utils.castView(view, R.id.fab_share, "field 'fabShare'", FloatingActionButton.class);
     fabShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class RecentStoriesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fab_delete, "field 'fabDelete' and method 'onViewClicked'");
-    target.fabDelete = Utils.b(view, R.id.fab_delete, "field 'fabDelete'", FloatingActionButton.class);
+    target.fabDelete = Utils.castView(view, R.id.fab_delete, "field 'fabDelete'", FloatingActionButton.class);
     fabDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class RecentStoriesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtTitle = Utils.a(source, R.id.txt_title, "field 'txtTitle'", RegularTextView.class);
-    target.rvPictureStories = Utils.a(source, R.id.rv_picture_stories, "field 'rvPictureStories'", RecyclerView.class);
-    target.rvVideoStories = Utils.a(source, R.id.rv_video_stories, "field 'rvVideoStories'", RecyclerView.class);
+    target.txtTitle = Utils.findOptionalViewAsType(source, R.id.txt_title, "field 'txtTitle'", RegularTextView.class);
+    target.rvPictureStories = Utils.findOptionalViewAsType(source, R.id.rv_picture_stories, "field 'rvPictureStories'", RecyclerView.class);
+    target.rvVideoStories = Utils.findOptionalViewAsType(source, R.id.rv_video_stories, "field 'rvVideoStories'", RecyclerView.class);
   }
 
   /**

@@ -113,7 +113,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
                 selectionMode = true;
                 stories.get(position).setSelected(true);
                 notifyDataSetChanged();
-                ((RecentStoriesActivity) activity).floatingMenu.b(true);
+                ((RecentStoriesActivity) activity).floatingMenu.open(true);
                 return false;
             }
         });

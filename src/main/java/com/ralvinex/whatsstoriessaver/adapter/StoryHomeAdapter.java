@@ -58,7 +58,7 @@ public class StoryHomeAdapter extends RecyclerView.Adapter<StoryHomeAdapter.View
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Any path that FileUtils does not report as an image gets the video icon. The icon is set
         // both ways on each bind because holders are recycled.
-        if (FileUtils.isImage(stories.get(position).getPath())) {
+        if (FileUtils.isPicture(stories.get(position).getPath())) {
             holder.ivIconVideo.setVisibility(View.GONE);
 
         } else {
@@ -71,12 +71,10 @@ public class StoryHomeAdapter extends RecyclerView.Adapter<StoryHomeAdapter.View
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list goes out in this adapter's order, but the index is counted from the
-                // end. With 5 stories, position 0 is sent as 4 and position 4 as 0.
                 activity.startActivity(new Intent(activity, FullScreenStoryActivity.class)
                         .putExtra("story_type", "home")
                         .putExtra("story_list", (Serializable) stories)
-                        .putExtra("pos", stories.size() - position - 1));
+                        .putExtra("pos", position));
             }
         });
 

@@ -41,7 +41,7 @@ public class StoryPagerFragment extends Fragment {
 
         // story is read in onCreate, which runs before this. A fragment built without newInstance
         // has a null story and fails here.
-        FileUtils.loadFullImage(WhatsStorySaver.getContext(), new File(story.getPath()), imageView);
+        FileUtils.loadFullImage(WhatsStorySaver.getAppContext(), new File(story.getPath()), imageView);
         videoView.setVisibility(View.GONE);
         return view;
     }

@@ -91,6 +91,8 @@ public class VideoFragment extends Fragment {
      */
     @Override
     public void setMenuVisibility(boolean isVisibleToUser) {
+        // Recorded first, so a page marked current before onCreateView is started there.
+        super.setMenuVisibility(isVisibleToUser);
         // Before onCreateView, prepareVideo throws on the missing view. Such exceptions are only
         // logged here.
         try {
@@ -103,7 +105,6 @@ public class VideoFragment extends Fragment {
                     videoView.stopPlayback();
                 }
             }
-            super.setMenuVisibility(isVisibleToUser);
             Log.d("VideoFragment", "setMenuVisibility: "+isVisibleToUser);
 
         } catch (Exception e) {

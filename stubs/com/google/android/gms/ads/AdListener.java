@@ -1,0 +1,13 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' AdListener, which is not served here.
+ */
+public abstract class AdListener {
+
+    /**
+     * The ad was closed.
+     */
+    public void c() {
+    }
+}

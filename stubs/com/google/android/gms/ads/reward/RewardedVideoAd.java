@@ -1,0 +1,43 @@
+package com.google.android.gms.ads.reward;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Stand-in for Google Mobile Ads' rewarded video ad, which is not served here. Nothing is fetched
+ * or played: loadAd makes it loaded, and showing a loaded ad logs it, then reports it closed.
+ */
+public class RewardedVideoAd {
+    private RewardedVideoAdListener listener;
+    private boolean loaded;
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(String adUnitId, AdRequest request) {
+        loaded = true;
+    }
+
+    /**
+     * Whether an ad is loaded.
+     */
+    public boolean a() {
+        return loaded;
+    }
+
+    /**
+     * Shows the loaded ad.
+     */
+    public void b() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        Log.i("RewardedVideoAd", "rewarded video shown");
+        if (listener != null) {
+            listener.d();
+        }
+    }
+}
