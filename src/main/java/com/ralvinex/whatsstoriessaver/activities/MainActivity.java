@@ -244,8 +244,8 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     /**
-     * Takes stories from the end of FileUtils.getRecentStories backwards, capped at four. For example, six
-     * stories give indices 5, 4, 3, 2. An empty list gives an empty result.
+     * Takes stories from the end of FileUtils.getRecentStories backwards, capped at four. For
+     * example, six stories give indices 5, 4, 3, 2. An empty list gives an empty result.
      */
     private ArrayList<Story> getRecentStories() {
         ArrayList<Story> list = FileUtils.getRecentStories();
