@@ -5,7 +5,6 @@ import static com.ralvinex.whatsstoriessaver.TestSupport.answerStorageRequest;
 import static com.ralvinex.whatsstoriessaver.TestSupport.click;
 import static com.ralvinex.whatsstoriessaver.TestSupport.clickInDialog;
 import static com.ralvinex.whatsstoriessaver.TestSupport.dialogShows;
-import static com.ralvinex.whatsstoriessaver.TestSupport.grantStorage;
 import static com.ralvinex.whatsstoriessaver.TestSupport.holder;
 import static com.ralvinex.whatsstoriessaver.TestSupport.latestDialog;
 import static com.ralvinex.whatsstoriessaver.TestSupport.status;
