@@ -505,6 +505,9 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(adLoopRunnable);
+        billingProcessor.release();
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 

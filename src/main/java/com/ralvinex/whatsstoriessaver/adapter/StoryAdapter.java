@@ -114,7 +114,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
                 stories.get(position).setSelected(true);
                 notifyDataSetChanged();
                 ((RecentStoriesActivity) activity).floatingMenu.open(true);
-                return false;
+                // Consumed, so lifting the finger doesn't also click and unselect the story.
+                return true;
             }
         });
 

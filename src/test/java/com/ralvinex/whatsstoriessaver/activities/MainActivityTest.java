@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,13 +161,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsTheRewardedAdOnceThenInterstitialsEveryThirtySeconds() {
-        Robolectric.setupActivity(MainActivity.class);
+    public void homeShowsTheRewardedAdOnceThenInterstitialsEveryThirtySecondsUntilClosed() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(1, ShadowLog.getLogsForTag("RewardedVideoAd").size());
         assertEquals(0, ShadowLog.getLogsForTag("InterstitialAd").size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(1, ShadowLog.getLogsForTag("RewardedVideoAd").size());
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
+        home.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 

@@ -1,5 +1,6 @@
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -18,6 +19,14 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         loaded = true;
+    }
+
+    /**
+     * Drops the listener and any loaded ad.
+     */
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 
     /**
