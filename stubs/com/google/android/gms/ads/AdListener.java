@@ -1,13 +1,10 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdListener, which is not served here.
+ * Stand-in for Google Mobile Ads' AdListener.
  */
 public abstract class AdListener {
 
-    /**
-     * The ad was closed.
-     */
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -1,8 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads' AdRequest, which is not served here. No ad is fetched: a request
- * is only what the stand-in ads are loaded with.
+ * Stand-in for Google Mobile Ads' AdRequest. No ad is fetched: a request is only what the stand-in
+ * ads are loaded with.
  */
 public class AdRequest {
 
@@ -11,7 +11,7 @@ public class AdRequest {
         /**
          * Names a test device; nothing is fetched, so the name is not kept.
          */
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 

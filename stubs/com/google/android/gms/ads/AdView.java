@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads' banner view, which is not served here. Nothing is fetched: a
- * loaded banner shows the word "Ad".
+ * Stand-in for Google Mobile Ads' banner view. Nothing is fetched: a loaded banner shows the word
+ * "Ad".
  */
 public class AdView extends TextView {
 

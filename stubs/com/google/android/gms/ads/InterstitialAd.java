@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd, which is not served here. Nothing is fetched or
- * drawn: loadAd makes it loaded, and showing a loaded ad logs it, then reports it closed.
+ * Stand-in for Google Mobile Ads' InterstitialAd. Nothing is fetched or drawn: loadAd makes it
+ * loaded, and showing a loaded ad logs it, then reports it closed.
  */
 public class InterstitialAd {
     private AdListener adListener;
@@ -25,24 +25,18 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    /**
-     * Whether an ad is loaded.
-     */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /**
-     * Shows the loaded ad.
-     */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("InterstitialAd", "interstitial shown");
         if (adListener != null) {
-            adListener.c();
+            adListener.onAdClosed();
         }
     }
 }

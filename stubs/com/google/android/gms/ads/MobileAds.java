@@ -5,14 +5,11 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
- * Stand-in for Google Mobile Ads' entry point, which is not served here.
+ * Stand-in for Google Mobile Ads' entry point.
  */
 public class MobileAds {
 
-    /**
-     * The rewarded video ad for this context.
-     */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

@@ -100,12 +100,12 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
             if (subscribed.equalsIgnoreCase("false")) {
                 // rewardGranted is set before showing, so the rewarded video is shown at most once
                 // per activity instance. Later passes go to the interstitial.
-                if (!rewardGranted && rewardedVideoAd != null && rewardedVideoAd.a()) {
+                if (!rewardGranted && rewardedVideoAd != null && rewardedVideoAd.isLoaded()) {
                     rewardGranted = true;
-                    rewardedVideoAd.b();
+                    rewardedVideoAd.show();
                 } else if (interstitialAd != null) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                     } else {
                         // Polls every second until the interstitial has loaded. After it is shown,
                         // the next pass is scheduled by the listener set in loadInterstitial.
@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
 
     private void loadRewardedVideo() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("E1DCF69F54634417EA26DC0D59BA2F31")
+                .addTestDevice("E1DCF69F54634417EA26DC0D59BA2F31")
                 .build();
         rewardedVideoAd.loadAd(getResources().getString(R.string.video_ad_unit_id),
                 adRequest);
@@ -161,13 +161,13 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
      */
     private void loadInterstitial() {
         adRequest = new AdRequest.Builder()
-                .b("E1DCF69F54634417EA26DC0D59BA2F31")
+                .addTestDevice("E1DCF69F54634417EA26DC0D59BA2F31")
                 .build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 interstitialAd.loadAd(adRequest);
                 handler.postDelayed(adLoopRunnable, 30000);
             }
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     @Override
-    public void a(RewardItem reward) {
+    public void onRewarded(RewardItem reward) {
     }
 
     /**
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     @Override
-    public void a_(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     @Override
-    public void d() {
+    public void onRewardedVideoAdClosed() {
         // Schedules another ad-loop pass 30 s later.
         handler.postDelayed(adLoopRunnable, 30000);
     }
@@ -409,12 +409,12 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     @Override
-    public void n_() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void o_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -486,14 +486,14 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         if (PreferenceStore.getString("israte", "false").equalsIgnoreCase("false") && PreferenceStore.getLong("jingadsdslala") < System.currentTimeMillis()) {
             showRateDialog();
         }
-        rewardedVideoAd = MobileAds.a(this);
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(MainActivity.this);
         handler = new Handler();
         interstitialAd = new InterstitialAd(this);
         String subscribed = PreferenceStore.getString("hudibaba", "false");
         if (subscribed.equalsIgnoreCase("false")) {
             new AdRequest.Builder()
-                    .b("E1DCF69F54634417EA26DC0D59BA2F31")
+                    .addTestDevice("E1DCF69F54634417EA26DC0D59BA2F31")
                     .build();
             interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
             loadInterstitial();
@@ -593,12 +593,12 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
     }
 
     @Override
-    public void p_() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void q_() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 }

@@ -203,7 +203,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
         // default when the key is unset. Any other value hides the banner.
         String hudibaba = PreferenceStore.getString("hudibaba", "false");
         if (hudibaba.equalsIgnoreCase("false")) {
-            AdRequest adRequest = new AdRequest.Builder().b("E1DCF69F54634417EA26DC0D59BA2F31").build();
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("E1DCF69F54634417EA26DC0D59BA2F31").build();
             adView.loadAd(adRequest);
         } else {
 

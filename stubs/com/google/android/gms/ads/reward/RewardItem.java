@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.reward;
 
 /**
- * Stand-in for Google Mobile Ads' reward, which is not served here.
+ * Stand-in for Google Mobile Ads' reward.
  */
 public interface RewardItem {
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Stand-in for Google Mobile Ads' rewarded video ad, which is not served here. Nothing is fetched
- * or played: loadAd makes it loaded, and showing a loaded ad logs it, then reports it closed.
+ * Stand-in for Google Mobile Ads' rewarded video ad. Nothing is fetched or played: loadAd makes it
+ * loaded, and showing a loaded ad logs it, then reports it closed.
  */
 public class RewardedVideoAd {
     private RewardedVideoAdListener listener;
@@ -29,24 +29,18 @@ public class RewardedVideoAd {
         loaded = false;
     }
 
-    /**
-     * Whether an ad is loaded.
-     */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /**
-     * Shows the loaded ad.
-     */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("RewardedVideoAd", "rewarded video shown");
         if (listener != null) {
-            listener.d();
+            listener.onRewardedVideoAdClosed();
         }
     }
 }

@@ -1,26 +1,22 @@
 package com.google.android.gms.ads.reward;
 
 /**
- * Stand-in for Google Mobile Ads' rewarded video listener, which is not served here. The stand-in
- * ad reports only d(), the ad being closed; the other members are those that MainActivity
- * overrides.
+ * Stand-in for Google Mobile Ads' rewarded video listener. The stand-in ad reports only
+ * onRewardedVideoAdClosed; the other members are those that MainActivity overrides.
  */
 public interface RewardedVideoAdListener {
 
-    void a(RewardItem reward);
+    void onRewardedVideoAdLoaded();
 
-    void a_(int errorCode);
+    void onRewardedVideoAdOpened();
 
-    /**
-     * The ad was closed.
-     */
-    void d();
+    void onRewardedVideoStarted();
 
-    void n_();
+    void onRewardedVideoAdClosed();
 
-    void o_();
+    void onRewarded(RewardItem reward);
 
-    void p_();
+    void onRewardedVideoAdLeftApplication();
 
-    void q_();
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 }
