@@ -33,6 +33,10 @@ import butterknife.OnClick;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.PurchaseState;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -282,20 +286,20 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
      * callback and in onBillingInitialized.
      */
     private void showRemoveAdsDialog() {
-        com.flyco.a.a.a_2 showAnim = new com.flyco.a.a.a_2();
-        com.flyco.a.b.a_2 dismissAnim = new com.flyco.a.b.a_2();
-        com.flyco.dialog.c.a_2 dialog = new com.flyco.dialog.c.a_2(activity);
-        dialog.a("Remove Ads")
-                .b("Pay $0.99 to remove all ads.").a(1).
-                b(activity.getResources().getColor(R.color.colorPrimary)).c(18).d(16).a(showAnim).a("Cancel", "Buy").b(dismissAnim).show();
-        dialog.a(new com.flyco.dialog.a.a_2() {
+        BounceTopEnter showAnim = new BounceTopEnter();
+        SlideBottomExit dismissAnim = new SlideBottomExit();
+        NormalDialog dialog = new NormalDialog(activity);
+        dialog.title("Remove Ads")
+                .content("Pay $0.99 to remove all ads.").style(1).
+                titleTextColor(activity.getResources().getColor(R.color.colorPrimary)).titleTextSize(18).contentTextSize(16).showAnim(showAnim).btnText("Cancel", "Buy").dismissAnim(dismissAnim).show();
+        dialog.setOnBtnClickL(new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.a.a_2() {
+        }, new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 billingProcessor.purchase(MainActivity.this, "remove_ads");
                 dialog.dismiss();
             }

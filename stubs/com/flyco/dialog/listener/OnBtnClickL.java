@@ -1,9 +1,9 @@
-package com.flyco.dialog.a;
+package com.flyco.dialog.listener;
 
 /**
  * Stand-in for the Flyco dialog's button listener, which is not served here.
  */
-public interface a_2 {
+public interface OnBtnClickL {
 
-    void a();
+    void onBtnClick();
 }

@@ -1,7 +1,7 @@
-package com.flyco.a.b;
+package com.flyco.animation.SlideExit;
 
 /**
  * Stand-in for the Flyco dialog's dismiss animation, which is not served here. It changes nothing.
  */
-public class a_2 {
+public class SlideBottomExit {
 }

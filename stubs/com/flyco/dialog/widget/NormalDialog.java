@@ -1,4 +1,4 @@
-package com.flyco.dialog.c;
+package com.flyco.dialog.widget;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,19 +8,23 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.flyco.animation.BounceEnter.BounceTopEnter;
+import com.flyco.animation.SlideExit.SlideBottomExit;
+import com.flyco.dialog.listener.OnBtnClickL;
+
 /**
  * Stand-in for the Flyco two-button dialog, which is not served here: a plain dialog with a title,
  * a text and two buttons, each running its listener.
  */
-public class a_2 extends Dialog {
+public class NormalDialog extends Dialog {
     private final TextView title;
     private final TextView content;
     private final Button leftButton;
     private final Button rightButton;
-    private com.flyco.dialog.a.a_2 leftListener;
-    private com.flyco.dialog.a.a_2 rightListener;
+    private OnBtnClickL leftListener;
+    private OnBtnClickL rightListener;
 
-    public a_2(Context context) {
+    public NormalDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(context);
@@ -35,7 +39,7 @@ public class a_2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (leftListener != null) {
-                    leftListener.a();
+                    leftListener.onBtnClick();
                 }
             }
         });
@@ -43,7 +47,7 @@ public class a_2 extends Dialog {
             @Override
             public void onClick(View v) {
                 if (rightListener != null) {
-                    rightListener.a();
+                    rightListener.onBtnClick();
                 }
             }
         });
@@ -55,12 +59,12 @@ public class a_2 extends Dialog {
         setContentView(layout);
     }
 
-    public a_2 a(String text) {
+    public NormalDialog title(String text) {
         title.setText(text);
         return this;
     }
 
-    public a_2 b(String text) {
+    public NormalDialog content(String text) {
         content.setText(text);
         return this;
     }
@@ -68,40 +72,40 @@ public class a_2 extends Dialog {
     /**
      * The button style; the stand-in has one, two buttons side by side.
      */
-    public a_2 a(int style) {
+    public NormalDialog style(int style) {
         return this;
     }
 
-    public a_2 b(int titleColor) {
+    public NormalDialog titleTextColor(int titleColor) {
         title.setTextColor(titleColor);
         return this;
     }
 
-    public a_2 c(int titleSize) {
+    public NormalDialog titleTextSize(float titleSize) {
         title.setTextSize(titleSize);
         return this;
     }
 
-    public a_2 d(int contentSize) {
+    public NormalDialog contentTextSize(float contentSize) {
         content.setTextSize(contentSize);
         return this;
     }
 
-    public a_2 a(com.flyco.a.a.a_2 showAnimation) {
+    public NormalDialog showAnim(BounceTopEnter showAnimation) {
         return this;
     }
 
-    public a_2 b(com.flyco.a.b.a_2 dismissAnimation) {
+    public NormalDialog dismissAnim(SlideBottomExit dismissAnimation) {
         return this;
     }
 
-    public a_2 a(String leftText, String rightText) {
+    public NormalDialog btnText(String leftText, String rightText) {
         leftButton.setText(leftText);
         rightButton.setText(rightText);
         return this;
     }
 
-    public void a(com.flyco.dialog.a.a_2 left, com.flyco.dialog.a.a_2 right) {
+    public void setOnBtnClickL(OnBtnClickL left, OnBtnClickL right) {
         leftListener = left;
         rightListener = right;
     }

@@ -1,7 +1,7 @@
-package com.flyco.a.a;
+package com.flyco.animation.BounceEnter;
 
 /**
  * Stand-in for the Flyco dialog's show animation, which is not served here. It changes nothing.
  */
-public class a_2 {
+public class BounceTopEnter {
 }
