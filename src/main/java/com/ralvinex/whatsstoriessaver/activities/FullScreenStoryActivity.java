@@ -29,7 +29,7 @@ public class FullScreenStoryActivity extends AppCompatActivity {
 
         @SuppressWarnings("unchecked")
         final List<Story> stories = (List<Story>) getIntent().getSerializableExtra("story_list");
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

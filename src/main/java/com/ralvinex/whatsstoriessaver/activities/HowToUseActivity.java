@@ -116,7 +116,7 @@ public class HowToUseActivity extends AppCompatActivity {
         activity = this;
         ButterKnife.bind(this);
         setupActionBar();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // ads are shown only while the remove-ads purchase is absent
         String subscribed = PreferenceStore.getString("hudibaba", "false");
         // Any stored value other than "false" (any case) hides the banner without loading a

@@ -36,8 +36,8 @@ public class StoryPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.pager_item_video, container, false);
-        VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        VideoView videoView = view.findViewById(R.id.videoView);
+        ImageView imageView = view.findViewById(R.id.imageView);
 
         // story is read in onCreate, which runs before this. A fragment built without newInstance
         // has a null story and fails here.

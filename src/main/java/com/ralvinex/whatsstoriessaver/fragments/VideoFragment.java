@@ -63,9 +63,9 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.pager_item_video, container, false);
-        videoView = (VideoView) view.findViewById(R.id.videoView);
+        videoView = view.findViewById(R.id.videoView);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         imageView.setVisibility(View.GONE);
 
         Log.d("VideoFragment", "onCreateView: "+isMenuVisible());
