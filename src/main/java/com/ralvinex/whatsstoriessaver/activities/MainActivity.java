@@ -496,9 +496,6 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
         interstitialAd = new InterstitialAd(this);
         String subscribed = PreferenceStore.getString("hudibaba", "false");
         if (subscribed.equalsIgnoreCase("false")) {
-            new AdRequest.Builder()
-                    .addTestDevice("E1DCF69F54634417EA26DC0D59BA2F31")
-                    .build();
             interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
             loadInterstitial();
             loadRewardedVideo();
@@ -532,7 +529,7 @@ public class MainActivity extends AppCompatActivity implements BillingProcessor.
                     } else {
                         setupStoriesList();
                     }
-                } else if (grantResults[0] == -1 && !shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE)) {
+                } else if (grantResults[0] == PackageManager.PERMISSION_DENIED && !shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(activity, "Kindly provide storage permission", Toast.LENGTH_SHORT).show();
                     FileUtils.openAppSettings(activity);
                 }

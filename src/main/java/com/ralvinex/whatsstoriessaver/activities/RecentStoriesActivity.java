@@ -198,7 +198,7 @@ public class RecentStoriesActivity extends AppCompatActivity {
             }
         });
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The banner loads only while "hudibaba" reads "false" ignoring case, which is also the
         // default when the key is unset. Any other value hides the banner.
         String hudibaba = PreferenceStore.getString("hudibaba", "false");
@@ -217,11 +217,11 @@ public class RecentStoriesActivity extends AppCompatActivity {
      * nothing selected the stream list is empty, but the intent is still started.
      */
     private void shareStories() {
-        String TEXT = "Hey! Check some awesome stories. Download Whats Stories Saver and keep track of your friend's stories. \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
+        String shareText = "Hey! Check some awesome stories. Download Whats Stories Saver and keep track of your friend's stories. \nhttps://play.google.com/store/apps/details?id=" + getPackageName();
 
         Intent sharingIntent = new Intent();
         sharingIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, TEXT);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 
         // Allow sharing file:// URIs on Android N and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -253,11 +253,9 @@ public class RecentStoriesActivity extends AppCompatActivity {
      */
     private ArrayList<Uri> collectPictureUris() {
         ArrayList<Uri> selectedFiles = new ArrayList<>();
-        Uri uri;
         for (int i = 0; i < pictureStories.size(); i++) {
             if (pictureStories.get(i).isSelected()) {
-                uri = Uri.fromFile(new File(pictureStories.get(i).getPath()));
-                selectedFiles.add(uri);
+                selectedFiles.add(Uri.fromFile(new File(pictureStories.get(i).getPath())));
             }
         }
         return selectedFiles;
@@ -265,11 +263,9 @@ public class RecentStoriesActivity extends AppCompatActivity {
 
     private ArrayList<Uri> collectVideoUris() {
         ArrayList<Uri> selectedFiles = new ArrayList<>();
-        Uri uri;
         for (int i = 0; i < videoStories.size(); i++) {
             if (videoStories.get(i).isSelected()) {
-                uri = Uri.fromFile(new File(videoStories.get(i).getPath()));
-                selectedFiles.add(uri);
+                selectedFiles.add(Uri.fromFile(new File(videoStories.get(i).getPath())));
             }
         }
         return selectedFiles;
