@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics, which is not served here: events go to the log.
+ * Stand-in for Firebase Analytics: events go to the log, not to Google's service, which isn't here.
  */
 public class FirebaseAnalytics {
 
